@@ -127,6 +127,20 @@ public class MainActivty extends Activity {
 
     }
 
+    /** Looks the number's series up; locdata stays null when it is not in the database */
+    void comparestates(String number) {
+        locdata = null;
+        for (String row : getResources().getStringArray(R.array.series)) {
+            String[] cols = row.split(",");
+            if (number.startsWith(cols[0])) {
+                locdata = cols[1] + ", " + cols[2] + ", " + cols[3];
+                locplace = cols[4];
+                lati = cols[5];
+                longi = cols[6];
+            }
+        }
+    }
+
     /**
      * Called when leaving the activity
      */
