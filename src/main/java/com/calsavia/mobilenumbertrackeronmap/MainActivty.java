@@ -41,7 +41,7 @@ public class MainActivty extends Activity {
         setContentView(R.layout.activity_main);
 
         // Look up the AdView as a resource and load a request.
-        mAdView = (AdView) findViewById(R.id.ad_view);
+        mAdView = findViewById(R.id.ad_view);
 
         adRequest = new AdRequest.Builder()
 
@@ -51,16 +51,16 @@ public class MainActivty extends Activity {
                 .addTestDevice("").build();
         mAdView.loadAd(adRequest);
 
-        txtLocation = (TextView) findViewById(R.id.txt_mobile);
+        txtLocation = findViewById(R.id.txt_mobile);
         txtLocation.setVisibility(View.INVISIBLE);
-        tv_state = (TextView) findViewById(R.id.txt_state);
+        tv_state = findViewById(R.id.txt_state);
         tv_state.setVisibility(View.INVISIBLE);
-        tv_provider = (TextView) findViewById(R.id.txt_provider);
+        tv_provider = findViewById(R.id.txt_provider);
         tv_provider.setVisibility(View.INVISIBLE);
-        tv_service = (TextView) findViewById(R.id.txt_service);
+        tv_service = findViewById(R.id.txt_service);
         tv_service.setVisibility(View.INVISIBLE);
-        mobile_field = (EditText) findViewById(R.id.edt_mobile);
-        result = (ImageView) findViewById(R.id.result);
+        mobile_field = findViewById(R.id.edt_mobile);
+        result = findViewById(R.id.result);
 
         // A number passed in from a notification carries a 3-character prefix.
         from = getIntent().getStringExtra("fromnoti");
