@@ -79,12 +79,10 @@ public class MainActivty extends Activity {
 
                 newValue = mobile_field.getText().toString().trim();
 
-                String testAll = "[0-9]+";
-
 
                 // matches() tests the whole string, so only exactly ten ASCII digits pass; empty,
                 // spaced or signed input shows the toast.
-                if (newValue.matches(testAll) && newValue.length() == 10) {
+                if (newValue.matches("[0-9]+") && newValue.length() == 10) {
                     String validNumber;
                     if (newValue.contains("+")) {
                         validNumber = newValue.substring(3, newValue.length());
